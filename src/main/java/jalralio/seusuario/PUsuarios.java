@@ -1,0 +1,6 @@
+package jalralio.seusuario;
+
+/** Usuario con sesion iniciada en el ERP. */
+public class PUsuarios {
+    public static String fEMail;
+}
