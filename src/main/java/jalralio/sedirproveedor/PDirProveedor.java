@@ -44,13 +44,12 @@ public class PDirProveedor extends PanelElement implements IReporte {
 
     @Override
     public Reporte generarReporte() {
-        // The ORDEN value sent to the report is the combo's displayed text, e.g. "Ciudad".
-        // Renaming a combo entry changes what the compiled report receives.
-        String[] params={"Todos", "Todas", "", cbOrden.getSelectedItem().toString()};
         // getResourceAsStream returns null when the compiled report is not on the bundle's
         // classpath.
         InputStream isRep=this.getClass().getResourceAsStream("/jalralio/sedirproveedor/rep/DirProveedores.jasper");
         HashMap hm=new HashMap();
+        // The ORDEN value sent to the report is the combo's displayed text, e.g. "Ciudad".
+        // Renaming a combo entry changes what the compiled report receives.
         hm.put("ORDEN", cbOrden.getSelectedItem().toString());
         // A new EntityManager is created on every call and handed to the Reporte.
         return new Reporte(isRep, hm, this.getEntityManagerFactory().createEntityManager());
