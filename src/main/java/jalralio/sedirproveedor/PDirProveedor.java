@@ -133,7 +133,7 @@ public class PDirProveedor extends PanelElement implements IReporte {
     
     //<editor-fold defaultstate="collapsed" desc=" Generated Code ">
     private void initComponents() {
-        bgGrupo = new javax.swing.ButtonGroup();
+        bgGrupo = new ButtonGroup();
         jPanel6 = new JPanel();
         lBuscar5 = new JLabel();
         cbOrden = new JComboBox();
@@ -142,15 +142,15 @@ public class PDirProveedor extends PanelElement implements IReporte {
 
         setOpaque(false);
 
-        jPanel6.setBackground(new java.awt.Color(235, 235, 235));
-        jPanel6.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new java.awt.Color(205, 205, 205)));
+        jPanel6.setBackground(new Color(235, 235, 235));
+        jPanel6.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
         jPanel6.setOpaque(false);
 
         lBuscar5.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
         lBuscar5.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/ordenar16.png"))); // NOI18N
         lBuscar5.setText("Ordenar por:");
 
-        cbOrden.setFont(new java.awt.Font("Lucida Sans", 1, 12));
+        cbOrden.setFont(new Font("Lucida Sans", Font.BOLD, 12));
         // DefaultComboBoxModel selects the first entry, so "Nombre" is the default order and
         // getSelectedItem() has a value before the user picks one.
         cbOrden.setModel(new DefaultComboBoxModel(new String[] { "Nombre", "Representante", "Ciudad", "Estado" }));
@@ -176,12 +176,12 @@ public class PDirProveedor extends PanelElement implements IReporte {
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        jPanel8.setBackground(new java.awt.Color(235, 235, 235));
-        jPanel8.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new java.awt.Color(205, 205, 205)));
+        jPanel8.setBackground(new Color(235, 235, 235));
+        jPanel8.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
         jPanel8.setOpaque(false);
 
-        lBuscar8.setFont(new java.awt.Font("Lucida Sans", 1, 12)); // NOI18N
-        lBuscar8.setIcon(new javax.swing.ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/dirProveedor16.png"))); // NOI18N
+        lBuscar8.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
+        lBuscar8.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/dirProveedor16.png"))); // NOI18N
         lBuscar8.setText("Directorio de Proveedores");
 
         GroupLayout jPanel8Layout = new GroupLayout(jPanel8);
