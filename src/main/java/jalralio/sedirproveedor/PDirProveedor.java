@@ -35,8 +35,8 @@ public class PDirProveedor extends PanelElement implements IReporte {
     private JComboBox cbOrden;
     private JPanel jPanel6;
     private JPanel jPanel8;
-    private JLabel lBuscar5;
-    private JLabel lBuscar8;
+    private JLabel lOrden;
+    private JLabel lTitulo;
     
     public PDirProveedor() {
         initComponents();
@@ -135,10 +135,10 @@ public class PDirProveedor extends PanelElement implements IReporte {
     private void initComponents() {
         bgGrupo = new ButtonGroup();
         jPanel6 = new JPanel();
-        lBuscar5 = new JLabel();
+        lOrden = new JLabel();
         cbOrden = new JComboBox();
         jPanel8 = new JPanel();
-        lBuscar8 = new JLabel();
+        lTitulo = new JLabel();
 
         setOpaque(false);
 
@@ -146,9 +146,9 @@ public class PDirProveedor extends PanelElement implements IReporte {
         jPanel6.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
         jPanel6.setOpaque(false);
 
-        lBuscar5.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
-        lBuscar5.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/ordenar16.png"))); // NOI18N
-        lBuscar5.setText("Ordenar por:");
+        lOrden.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
+        lOrden.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/ordenar16.png"))); // NOI18N
+        lOrden.setText("Ordenar por:");
 
         cbOrden.setFont(new Font("Lucida Sans", Font.BOLD, 12));
         // DefaultComboBoxModel selects the first entry, so "Nombre" is the default order and
@@ -161,7 +161,7 @@ public class PDirProveedor extends PanelElement implements IReporte {
             jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanel6Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(lBuscar5)
+                .addComponent(lOrden)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(cbOrden, GroupLayout.PREFERRED_SIZE, 227, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(330, Short.MAX_VALUE))
@@ -171,7 +171,7 @@ public class PDirProveedor extends PanelElement implements IReporte {
             .addGroup(jPanel6Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(lBuscar5)
+                    .addComponent(lOrden)
                     .addComponent(cbOrden, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
@@ -180,9 +180,9 @@ public class PDirProveedor extends PanelElement implements IReporte {
         jPanel8.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
         jPanel8.setOpaque(false);
 
-        lBuscar8.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
-        lBuscar8.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/dirProveedor16.png"))); // NOI18N
-        lBuscar8.setText("Directorio de Proveedores");
+        lTitulo.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
+        lTitulo.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/dirProveedor16.png"))); // NOI18N
+        lTitulo.setText("Directorio de Proveedores");
 
         GroupLayout jPanel8Layout = new GroupLayout(jPanel8);
         jPanel8.setLayout(jPanel8Layout);
@@ -190,14 +190,14 @@ public class PDirProveedor extends PanelElement implements IReporte {
             jPanel8Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanel8Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(lBuscar8, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(lTitulo, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap())
         );
         jPanel8Layout.setVerticalGroup(
             jPanel8Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanel8Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(lBuscar8)
+                .addComponent(lTitulo)
                 .addContainerGap(8, Short.MAX_VALUE))
         );
 
