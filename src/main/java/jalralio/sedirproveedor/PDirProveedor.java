@@ -33,8 +33,8 @@ import jalralio.sutil.com.GlassPaneWorkerCancel;
 public class PDirProveedor extends PanelElement implements IReporte {
     private ButtonGroup bgGrupo;
     private JComboBox cbOrden;
-    private JPanel jPanel6;
-    private JPanel jPanel8;
+    private JPanel pOrden;
+    private JPanel pTitulo;
     private JLabel lOrden;
     private JLabel lTitulo;
     
@@ -134,17 +134,17 @@ public class PDirProveedor extends PanelElement implements IReporte {
     //<editor-fold defaultstate="collapsed" desc=" Generated Code ">
     private void initComponents() {
         bgGrupo = new ButtonGroup();
-        jPanel6 = new JPanel();
+        pOrden = new JPanel();
         lOrden = new JLabel();
         cbOrden = new JComboBox();
-        jPanel8 = new JPanel();
+        pTitulo = new JPanel();
         lTitulo = new JLabel();
 
         setOpaque(false);
 
-        jPanel6.setBackground(new Color(235, 235, 235));
-        jPanel6.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
-        jPanel6.setOpaque(false);
+        pOrden.setBackground(new Color(235, 235, 235));
+        pOrden.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
+        pOrden.setOpaque(false);
 
         lOrden.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
         lOrden.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/ordenar16.png"))); // NOI18N
@@ -155,47 +155,47 @@ public class PDirProveedor extends PanelElement implements IReporte {
         // getSelectedItem() has a value before the user picks one.
         cbOrden.setModel(new DefaultComboBoxModel(new String[] { "Nombre", "Representante", "Ciudad", "Estado" }));
 
-        GroupLayout jPanel6Layout = new GroupLayout(jPanel6);
-        jPanel6.setLayout(jPanel6Layout);
-        jPanel6Layout.setHorizontalGroup(
-            jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel6Layout.createSequentialGroup()
+        GroupLayout pOrdenLayout = new GroupLayout(pOrden);
+        pOrden.setLayout(pOrdenLayout);
+        pOrdenLayout.setHorizontalGroup(
+            pOrdenLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(pOrdenLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(lOrden)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(cbOrden, GroupLayout.PREFERRED_SIZE, 227, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(330, Short.MAX_VALUE))
         );
-        jPanel6Layout.setVerticalGroup(
-            jPanel6Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel6Layout.createSequentialGroup()
+        pOrdenLayout.setVerticalGroup(
+            pOrdenLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(pOrdenLayout.createSequentialGroup()
                 .addContainerGap()
-                .addGroup(jPanel6Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                .addGroup(pOrdenLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(lOrden)
                     .addComponent(cbOrden, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        jPanel8.setBackground(new Color(235, 235, 235));
-        jPanel8.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
-        jPanel8.setOpaque(false);
+        pTitulo.setBackground(new Color(235, 235, 235));
+        pTitulo.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(205, 205, 205)));
+        pTitulo.setOpaque(false);
 
         lTitulo.setFont(new Font("Lucida Sans", Font.BOLD, 12)); // NOI18N
         lTitulo.setIcon(new ImageIcon(getClass().getResource("/jalralio/sedirproveedor/resources/dirProveedor16.png"))); // NOI18N
         lTitulo.setText("Directorio de Proveedores");
 
-        GroupLayout jPanel8Layout = new GroupLayout(jPanel8);
-        jPanel8.setLayout(jPanel8Layout);
-        jPanel8Layout.setHorizontalGroup(
-            jPanel8Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel8Layout.createSequentialGroup()
+        GroupLayout pTituloLayout = new GroupLayout(pTitulo);
+        pTitulo.setLayout(pTituloLayout);
+        pTituloLayout.setHorizontalGroup(
+            pTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(pTituloLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(lTitulo, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addContainerGap())
         );
-        jPanel8Layout.setVerticalGroup(
-            jPanel8Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel8Layout.createSequentialGroup()
+        pTituloLayout.setVerticalGroup(
+            pTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(pTituloLayout.createSequentialGroup()
                 .addContainerGap()
                 .addComponent(lTitulo)
                 .addContainerGap(8, Short.MAX_VALUE))
@@ -203,14 +203,14 @@ public class PDirProveedor extends PanelElement implements IReporte {
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        // jPanel8 (title) and jPanel6 (sort options) stretch to the full width of the panel.
+        // pTitulo and pOrden stretch to the full width of the panel.
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(jPanel8, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                    .addComponent(jPanel6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                    .addComponent(pTitulo, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(pOrden, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())
         );
         // The title goes above the options. The flexible bottom gap of 379 keeps both at the top
@@ -219,9 +219,9 @@ public class PDirProveedor extends PanelElement implements IReporte {
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(jPanel8, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pTitulo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(jPanel6, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(pOrden, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(379, Short.MAX_VALUE))
         );
     }
